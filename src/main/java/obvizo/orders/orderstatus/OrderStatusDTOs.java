@@ -98,7 +98,7 @@ public interface OrderStatusDTOs {
         public boolean isStatusTransferAllowed(OrderProgressStatus status) {
             return allowedStatusTransitionMap.get(this)
                     .stream()
-                    .anyMatch(status2 -> status2 == status);
+                    .anyMatch(allowedStatus -> allowedStatus == status);
         }
 
         /**
